@@ -61,6 +61,7 @@ public class GuideActivity extends BaseActivity<HelpViewModel> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        isCat = getIntent().getBooleanExtra("isCat", false);
         list = new ArrayList<>();
 
         String[] guide_cat_title = getResources().getStringArray(R.array.guide_cat_title);
