@@ -76,6 +76,8 @@ public class SettingTest extends BaseTest {
         assertEquals(View.GONE, visibility(R.id.rl_online_qq));
         assertEquals(View.VISIBLE, visibility(R.id.rl_qq));
         assertEquals("10001", text(help.findViewById(R.id.tv_kefu)));
+        click(R.id.rl_qq);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=10001", next().getDataString());
     }
 
     @Test

@@ -141,6 +141,7 @@ public class HelpActivity extends BaseActivity<HelpViewModel> {
             case R.id.rl_check_version:
                 checkVersion();
                 break;
+            case R.id.rl_qq:
             case R.id.rl_online_qq:
 
                 goQQ();
@@ -190,6 +191,7 @@ public class HelpActivity extends BaseActivity<HelpViewModel> {
                     });
                 }
             } catch (Exception e) {
+                loadDialog.dismiss();
                 ToastUtils.showToast("无法分享");
             }
         });
