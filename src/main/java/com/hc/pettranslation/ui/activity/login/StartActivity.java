@@ -91,11 +91,11 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
                 (dialog, view) -> {
                     //隐私政策组合处理
                     TextView tv_prompt = view.findViewById(R.id.tv_prompt);
-                    String str1 = getResources().getString(R.string.app_user_xieyi, AppInfoUtils.getAppName());
-                    tv_prompt.setText(str1);
+                    String text = getResources().getString(R.string.app_user_xieyi, AppInfoUtils.getAppName());
+                    tv_prompt.setText(text);
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
-                    int length = str1.length();
-                    ssb.append(str1);
+                    int length = text.length();
+                    ssb.append(text);
                     // Link ranges are counted back from the end of the formatted string, so the
                     // resource must end with the two link texts in this layout. For a length of 40
                     // the first link covers characters 26–31 and the second 33–38, and the last
@@ -143,8 +143,8 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
     private void initPermissions(String... permissions) {
         new RxPermissions(this)
                 .request(permissions)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         login();
                     } else {
                         login();//权限被拒绝也进入
@@ -218,18 +218,18 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
      * 跳转到设置界面
      */
     public static Intent getAppDetailSettingIntent(Context context) {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 9) {
             // Opens this app's system details page, addressed by a "package:<name>" URI.
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
         }
-        return localIntent;
+        return intent;
 
     }
 

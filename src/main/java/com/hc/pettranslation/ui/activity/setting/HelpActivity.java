@@ -240,8 +240,8 @@ public class HelpActivity extends BaseActivity<HelpViewModel> {
     private void initPermissions(String... permissions) {
         new RxPermissions(this)
                 .request(permissions)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         callPhone("13800000000");
                     } else {
                         ToastUtils.showToast("权限被拒绝，请开启存权限再试");
