@@ -100,7 +100,7 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
                     // resource must end with the two link texts in this layout. For a length of 40
                     // the first link covers characters 26–31 and the second 33–38, and the last
                     // character stays unlinked. Changing the trailing text moves both links.
-                    ssb.setSpan(new StartActivity.UserAgreeClick(0), length - 14, length - 8, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new UserAgreeClick(0), length - 14, length - 8, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_prompt.setText(ssb);
                     ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#2196F3")), length - 14, length - 8, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Without LinkMovementMethod the TextView never passes taps to
@@ -110,7 +110,7 @@ public class StartActivity extends BaseActivity<LoginViewModel> {
                     tv_prompt.setText(ssb);
                     // Ids 0 and 1 go to JumpUtils.goWeb. They are the same ids HelpActivity uses
                     // for its user and privacy protocol rows.
-                    ssb.setSpan(new StartActivity.UserAgreeClick(1), length - 7, length - 1, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new UserAgreeClick(1), length - 7, length - 1, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_prompt.setText(ssb);
                     ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#2196F3")), length - 7, length - 1, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_prompt.setMovementMethod(LinkMovementMethod.getInstance());
